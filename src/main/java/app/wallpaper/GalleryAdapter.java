@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.AlraDex.VivoX70ProWallpapers.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ public class GalleryAdapter extends BaseAdapter {
                 LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
                 convertView = layoutInflater.inflate(R.layout.activity_gallery_adapter, parent, false);
                 ImageView imageView = (ImageView) convertView.findViewById(R.id.img);
-                c.c.a.b_2.d(context).j(imageIds.get(position)).v(imageView);
+                Glide.with(context).load(imageIds.get(position)).into(imageView);
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
                 convertView.startAnimation(animation);
 

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.collection.ArrayMap;
+
 import com.AlraDex.VivoX70ProWallpapers.R;
 
 import java.util.Stack;
@@ -14,11 +16,12 @@ import java.util.Stack;
 public class TransitionManager {
     @SuppressLint("StaticFieldLeak")
     public static TransitionManager instance;
-    public final Stack<b.e.a_2<Activity, Integer>> backStack = new Stack<>();
+    public final Stack<ArrayMap<Activity, Integer>> backStack = new Stack<>();
     public int enterAnim;
     public int exitAnim;
     public Activity activity;
     public Intent launchIntent;
+    public Class<?> target;
 
 
     public void closeActivity(Activity activity) {
@@ -27,8 +30,8 @@ public class TransitionManager {
 
         // When the stack is empty, the enterAnim from the last launch decides the exit animation.
         if (!backStack.isEmpty()) {
-            b.e.a_2<Activity, Integer> item = backStack.pop();
-            enterAnim = item.get(item.h(0));
+            ArrayMap<Activity, Integer> item = backStack.pop();
+            enterAnim = item.get(item.keyAt(0));
         }
 
 
@@ -74,17 +77,41 @@ public class TransitionManager {
         return instance;
     }
 
+    public void setFrom(Activity activity) {
+        this.activity = activity;
+    }
 
-    public class ActivityLauncher {
+    public void setTarget(Class<?> target) {
+        this.target = target;
+    }
 
-        /**
-         * The activity, intent and both animations must be set before this is called.
-         */
-        public void startActivityWithTransition() {
+    public void setEnterTrasition(int enterAnim, int exitAnim) {
+        this.enterAnim = enterAnim;
+        this.exitAnim = exitAnim;
+    }
 
-            activity.startActivity(launchIntent);
-            activity.overridePendingTransition(enterAnim, exitAnim);
-        }
+    /**
+     * Builds the intent from the activity to the target and keeps it as the one to launch.
+     */
+    public Intent createIntentWithAnimation() {
+        launchIntent = new Intent(activity, target);
+        return launchIntent;
+    }
 
+    public void startActivity() {
+        createIntentWithAnimation();
+        startActivityWithTransition();
+    }
+
+    /**
+     * The activity, intent and both animations must be set before this is called. The start is
+     * pushed as {activity: enterAnim}, for closeActivity to reverse.
+     */
+    public void startActivityWithTransition() {
+        ArrayMap<Activity, Integer> item = new ArrayMap<>();
+        item.put(activity, enterAnim);
+        backStack.push(item);
+        activity.startActivity(launchIntent);
+        activity.overridePendingTransition(enterAnim, exitAnim);
     }
 }
