@@ -36,10 +36,15 @@ public class AppStart {
         return next == null ? null : launch(next);
     }
 
+    /** Starts the manifest's launcher activity. */
+    public static Activity splash() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
     /** Starts the launcher, lets the splash pass and returns the activity that it opens. */
     public static Activity start() throws ClassNotFoundException {
-        Context app = RuntimeEnvironment.getApplication();
-        Activity splash = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity splash = splash();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return follow(splash);
     }

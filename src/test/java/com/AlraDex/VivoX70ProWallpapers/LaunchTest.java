@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -18,7 +17,6 @@ import com.facebook.ads.AudienceNetworkAds;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -32,10 +30,9 @@ public class LaunchTest {
 
     @Test
     public void splashOpensMainActivityAfterThreeSeconds() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Activity splash = AppStart.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity splash = AppStart.splash();
         assertTrue(splash instanceof WelcomeScreen);
-        assertTrue(app instanceof AppController);
+        assertTrue(splash.getApplication() instanceof AppController);
 
         assertNull(shadowOf(splash).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -44,6 +41,13 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), shadow.peekNextStartedActivity().getComponent().getClassName());
         assertEquals(R.anim.fade_in, shadow.getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.stay, shadow.getPendingTransitionExitAnimationResourceId());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backOnSplashClosesIt() throws Exception {
+        Activity splash = AppStart.splash();
+        splash.onBackPressed();
         assertTrue(splash.isFinishing());
     }
 
