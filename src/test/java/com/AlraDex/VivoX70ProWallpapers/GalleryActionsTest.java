@@ -58,10 +58,8 @@ public class GalleryActionsTest {
 
     @Test
     public void shareAppSendsTheStoreLink() throws Exception {
-        Intent chooser = click((MainActivity) AppStart.start(), R.id.fbShareApp);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Share via...", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        AppStart.start().findViewById(R.id.fbShareApp).performClick();
+        Intent send = ViewerActionsTest.sharedThrough("Share via...");
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals(STORE, send.getStringExtra(Intent.EXTRA_SUBJECT));
