@@ -1,5 +1,6 @@
 // Stand-in for AppLovin MAX's interstitial (an ad service, not rebuilt here): a loaded ad is ready
 // until it is shown; showing it reports displayed, then hidden, as if the user closed it at once.
+// A destroyed ad drops its listener and is no longer ready.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -38,5 +39,10 @@ public class MaxInterstitialAd implements MaxAd {
             listener.onAdDisplayed(this);
             listener.onAdHidden(this);
         }
+    }
+
+    public void destroy() {
+        ready = false;
+        listener = null;
     }
 }

@@ -130,6 +130,8 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
                         myWallpaperManager.setResource(WallpaperImages.getImageIds().get(position), WallpaperManager.FLAG_SYSTEM);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(),"Couldn't apply the wallpaper",Toast.LENGTH_LONG).show();
+                        break;
                     }
 
 
@@ -215,7 +217,7 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 
         String timeInMillis = "" + Calendar.getInstance().getTimeInMillis();
         System.out.println("CurrentTimeInMills: " + timeInMillis);
-        File file = new File(context.getFilesDir(), timeInMillis + ".png");
+        File file = new File(context.getFilesDir(), timeInMillis + ".jpg");
         try {
             OutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -223,6 +225,7 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
             out.close();
         } catch (Exception e) {
             Log.e(context.getClass().getSimpleName(), "Error writing bitmap", e);
+            return;
         }
         Uri myImageUri = FileProvider.getUriForFile(context, authority, file);
         Intent share = new Intent();

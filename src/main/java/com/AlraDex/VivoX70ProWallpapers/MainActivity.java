@@ -42,8 +42,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final Context appContext = AppController.getInstance().getApplicationContext();
     public NativeBannerAd nativeBannerAd;
     /**
-     * Static so FullScreenView can show them; each MainActivity.onCreate replaces them with newly
-     * loaded ads.
+     * Static so FullScreenView can show them; each MainActivity.onCreate destroys them and
+     * replaces them with newly loaded ads.
      */
     public static MaxInterstitialAd interstitialAd;
     public static MaxInterstitialAd interstitialAdSecond;
@@ -87,16 +87,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fbNote10.setOnClickListener(this);
 
         // Main Interstitial
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd(getString(R.string.InterstitialAd1), this);
         interstitialAd.setListener(new MainInterstitialListener(MainActivity.this));
         interstitialAd.loadAd();
 
         // Wallpaper Set Toast Interstitial
+        if (interstitialAdSecond != null) interstitialAdSecond.destroy();
         interstitialAdSecond = new MaxInterstitialAd(getString(R.string.InterstitialAd2), this);
         interstitialAdSecond.setListener(new WallpaperToastAdListener(MainActivity.this));
         interstitialAdSecond.loadAd();
 
         // Download Toast Interstitial
+        if (interstitialAdThird != null) interstitialAdThird.destroy();
         interstitialAdThird = new MaxInterstitialAd(getString(R.string.InterstitialAd3), this);
         interstitialAdThird.setListener(new DownloadToastAdListener(MainActivity.this));
         interstitialAdThird.loadAd();
