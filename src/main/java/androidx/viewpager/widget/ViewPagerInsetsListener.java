@@ -1,9 +1,7 @@
-package b.w.a;
+package androidx.viewpager.widget;
 
 import android.graphics.Rect;
 import android.view.View;
-
-import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -13,13 +11,13 @@ import androidx.core.view.WindowInsetsCompat;
  * Merges the pager's insets with what each child reports back, keeping the smallest value per
  * side.
  */
-public class b_2 implements OnApplyWindowInsetsListener {
-    public final ViewPager b_4;
-    public final Rect a;
+public class ViewPagerInsetsListener implements OnApplyWindowInsetsListener {
+    public final ViewPager pager;
+    public final Rect tempRect;
 
-    public b_2(ViewPager pager) {
-        this.b_4 = pager;
-        this.a = new Rect();
+    public ViewPagerInsetsListener(ViewPager pager) {
+        this.pager = pager;
+        this.tempRect = new Rect();
     }
 
     @Override
@@ -30,17 +28,17 @@ public class b_2 implements OnApplyWindowInsetsListener {
 
         // One Rect is reused across calls. It starts from the pager's own insets, so the loop can
         // only shrink each side.
-        Rect insetsRect = this.a;
+        Rect insetsRect = tempRect;
         insetsRect.left = insets.getSystemWindowInsetLeft();
         insetsRect.top = insets.getSystemWindowInsetTop();
         insetsRect.right = insets.getSystemWindowInsetRight();
         insetsRect.bottom = insets.getSystemWindowInsetBottom();
 
         // Keep the smallest inset on each side reported back by the children
-        int childCount = b_4.getChildCount();
+        int childCount = pager.getChildCount();
         // With no children the result keeps the pager's own values.
         for (int i = 0; i < childCount; i++) {
-            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(b_4.getChildAt(i), insets);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), insets);
 
             insetsRect.left = Math.min(childInsets.getSystemWindowInsetLeft(), insetsRect.left);
             insetsRect.top = Math.min(childInsets.getSystemWindowInsetTop(), insetsRect.top);
