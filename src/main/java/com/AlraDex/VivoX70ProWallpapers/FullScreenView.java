@@ -65,10 +65,9 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
         Objects.requireNonNull(extras);
         position = extras.getInt("Position",0);
 
-        // The action taken is chosen in onClick by view id, not by these local variable names.
-        FloatingActionButton fbSetAsWallpaper = findViewById(R.id.fbSetImaageOption);
+        FloatingActionButton fbSetImaageOption = findViewById(R.id.fbSetImaageOption);
         FloatingActionButton fbShareImage = findViewById(R.id.fbShareImage);
-        FloatingActionButton fbSetImaageOption = findViewById(R.id.fbSetAsWallpaper);
+        FloatingActionButton fbSetAsWallpaper = findViewById(R.id.fbSetAsWallpaper);
         FloatingActionButton fbdownloadwallpaper = findViewById(R.id.fbdownloadwallpaper);
 
         fbSetAsWallpaper.setOnClickListener(this);
@@ -109,14 +108,14 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
                 // The authority must match a declared FileProvider, or getUriForFile in
                 // shareResourceImage throws.
                 String provider="com.AlraDex.VivoX70ProWallpapers";
-                String intent1="ACTION_ATTACH_DATA";
-                shareResourceImage(intent1,provider,WallpaperImages.getImageIds().get(position));
+                String action="ACTION_ATTACH_DATA";
+                shareResourceImage(action,provider,WallpaperImages.getImageIds().get(position));
 
                 break;
             case R.id.fbShareImage:
                 provider="com.AlraDex.VivoX70ProWallpapers";
-                intent1="ACTION_SEND";
-                shareResourceImage(intent1,provider,WallpaperImages.getImageIds().get(position));
+                action="ACTION_SEND";
+                shareResourceImage(action,provider,WallpaperImages.getImageIds().get(position));
                 break;
             case R.id.fbSetAsWallpaper:
                 WallpaperManager myWallpaperManager = WallpaperManager
