@@ -41,17 +41,17 @@ public class DownloadToastAdListener implements MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        LayoutInflater layoutInflater = (activity).getLayoutInflater();
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
         // This uses the toast4 layout and its own container, unlike the wallpaper toast.
-        View view = layoutInflater.inflate(R.layout.toast4, (ViewGroup) (activity).findViewById(R.id.custom_toast_container4));
+        View view = layoutInflater.inflate(R.layout.toast4, (ViewGroup) activity.findViewById(R.id.custom_toast_container4));
         TextView textView = view.findViewById(R.id.text);
         textView.setText(R.string.download);
         // The toast is built on the application context, so it is not bound to the activity.
-        Toast toast2 = new Toast((activity).getApplicationContext());
-        toast2.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-        toast2.setDuration(Toast.LENGTH_LONG);
-        toast2.setView(view);
-        toast2.show();
+        Toast toast = new Toast(activity.getApplicationContext());
+        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+        toast.setDuration(Toast.LENGTH_LONG);
+        toast.setView(view);
+        toast.show();
     }
 
     @Override

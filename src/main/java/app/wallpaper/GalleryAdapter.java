@@ -37,9 +37,9 @@ public class GalleryAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         // The id is simply the position.
-        return id;
+        return position;
     }
 
     @SuppressLint("ViewHolder")

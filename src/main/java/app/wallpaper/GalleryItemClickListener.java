@@ -9,11 +9,10 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
     public final MainActivity activity;
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        MainActivity activity = this.activity;
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position is set before either branch, so it is already in place when openFullScreen
         // runs here or after the ad is hidden.
-        activity.selectedPosition = i;
+        activity.selectedPosition = position;
 
             if (MainActivity.interstitialAd.isReady()) {
                 MainActivity.interstitialAd.showAd();

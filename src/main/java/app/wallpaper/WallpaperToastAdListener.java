@@ -42,13 +42,13 @@ public class WallpaperToastAdListener implements MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        LayoutInflater layoutInflater = (activity).getLayoutInflater();
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
         // The toast view comes from the toast layout, with custom_toast_container as its root.
-        View view = layoutInflater.inflate(R.layout.toast, (ViewGroup) (activity).findViewById(R.id.custom_toast_container));
+        View view = layoutInflater.inflate(R.layout.toast, (ViewGroup) activity.findViewById(R.id.custom_toast_container));
         TextView textView = view.findViewById(R.id.text);
         textView.setText(R.string.setwallpaper);
         // The toast is built on the application context, so it is not bound to the activity.
-        Toast toast = new Toast((activity).getApplicationContext());
+        Toast toast = new Toast(activity.getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(view);

@@ -2,11 +2,8 @@ package app.ui.loader;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
-import android.graphics.PointF;
 
 import app.ui.shape.CircleShape;
-
-import com.tuyenmonkey.mkloader.MKLoader;
 
 /**
  * 五个球依次上下跳动的加载动画
@@ -70,7 +67,7 @@ public class BallPulseIndicator extends BaseIndicator {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     circles[index].center.set(center.x, (float) animation.getAnimatedValue());
                     if (view != null) {
-                        ((MKLoader) view).invalidate();
+                        view.invalidate();
                     }
                 }
             });

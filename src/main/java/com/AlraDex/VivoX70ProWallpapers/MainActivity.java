@@ -154,11 +154,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Tries the store app's market: scheme first; if nothing handles it, opens the web
                 // store page.
                 try{
-                    intent = new Intent(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+ appContext.getPackageName())));
+                    intent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+ appContext.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     appContext.startActivity(intent);
                 } catch(ActivityNotFoundException anf){
-                    intent = new Intent(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id="+ appContext.getPackageName())));
+                    intent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id="+ appContext.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     appContext.startActivity(intent);
 
