@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import app.wallpaper.NativeBannerAdListener;
 import hotchemi.android.rate.AppRate;
 
-/** Jobs 11 to 16: the gallery's buttons, the rate dialog and the native banner. */
+/** The gallery's buttons, the rate dialog and the native banner. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActionsTest {
     static final String STORE = "https://play.google.com/store/apps/details?id=com.AlraDex.VivoX70ProWallpapers";

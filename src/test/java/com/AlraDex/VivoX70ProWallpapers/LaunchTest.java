@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import data.images.WallpaperImages;
 
-/** Jobs 1 (splash), 2 (gallery) and 17 (ad SDKs), from the app's own start. */
+/** The splash, the gallery and the ad SDKs, from the app's own start. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

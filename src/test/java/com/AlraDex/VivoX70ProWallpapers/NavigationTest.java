@@ -38,7 +38,7 @@ import app.wallpaper.ImageIdPagerAdapter;
 import app.wallpaper.TransitionManager;
 import data.images.WallpaperImages;
 
-/** Jobs 3 (open a wallpaper), 4 (viewer), 9 and 10 (back) and the splash loader of job 1. */
+/** Opening a wallpaper, paging in the viewer, back from the viewer and the gallery, and the splash loader. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import data.images.WallpaperImages;
 
-/** Jobs 5 to 8: the viewer's buttons, on the wallpaper shown after a tap in the gallery. */
+/** The viewer's buttons, on the wallpaper shown after a tap in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerActionsTest {
 
@@ -77,7 +77,7 @@ public class ViewerActionsTest {
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), uri.getLastPathSegment()).length() > 0);
     }
 
-    // Jobs 6 and 7 in one test: FileProvider keeps the files dir of the first test that uses it
+    // Share image and use picture as in one test: FileProvider keeps the files dir of the first test that uses it
     @Test
     public void shareImageAndUsePictureAsHandOnTheWrittenPicture() throws Exception {
         FullScreenView viewer = NavigationTest.openViewer(1);
