@@ -166,8 +166,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 break;
             case R.id.fbmoreapps:
-                String appname="1234567890123456789";
-                Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id="+appname);
+                String developerId="1234567890123456789";
+                Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id="+developerId);
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try{
                     goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
